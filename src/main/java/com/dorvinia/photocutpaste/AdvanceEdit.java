@@ -173,24 +173,25 @@ public class AdvanceEdit extends Activity {
                 // Then this branch repeats the same work, and the width ends at 2.
                 if (progress == 0) {
                     brushSizeSeekBar.setProgress(2);
-                    drawView.strokePaint.setStrokeWidth(2);
-                    // Clears the stroke paths and replaces sourceBitmap with the view's drawing
-                    // cache. The cache is read between enabling and disabling it, because
-                    // disabling it releases the cache.
-                    drawView.paths.clear();
+                    // Replaces sourceBitmap with the view's drawing cache, which still holds the
+                    // strokes at their old width, then clears those paths and sets the new width.
+                    // The cache is read between enabling and disabling it, because disabling it
+                    // releases the cache.
                     drawView.setDrawingCacheEnabled(true);
                     drawView.sourceBitmap = Bitmap.createBitmap(
                             drawView.getDrawingCache());
                     drawView.setDrawingCacheEnabled(false);
+                    drawView.strokePaint.setStrokeWidth(2);
+                    drawView.paths.clear();
                     drawView.invalidate();
                 } else {
-                drawView.strokePaint.setStrokeWidth(progress);
-
-                drawView.paths.clear();
                 drawView.setDrawingCacheEnabled(true);
                 drawView.sourceBitmap = Bitmap.createBitmap(
                         drawView.getDrawingCache());
                 drawView.setDrawingCacheEnabled(false);
+                drawView.strokePaint.setStrokeWidth(progress);
+
+                drawView.paths.clear();
                 drawView.invalidate();
                 }
             }

@@ -110,10 +110,10 @@ public class CutActivity extends Activity {
                     paint.setAntiAlias(true);
                     paint.setMaskFilter(new BlurMaskFilter(5, BlurMaskFilter.Blur.NORMAL));
                     Path path = new Path();
-                    // The path has no moveTo, so it starts at (0,0) and the first segment runs
-                    // from the origin to the first point. With no points the path is empty and the
-                    // result is fully transparent.
+                    // The path starts at the first point. With no points the path is empty and
+                    // the result is fully transparent.
                     for (int i = 0; i < SomeView.points.size(); i++) {
+                        if (i == 0) path.moveTo(SomeView.points.get(i).x, SomeView.points.get(i).y);
                         path.lineTo(SomeView.points.get(i).x, SomeView.points.get(i).y);
                     }
                     c.drawPath(path, paint);
