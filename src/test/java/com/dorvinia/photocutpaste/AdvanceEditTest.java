@@ -23,14 +23,14 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdvanceEditTest {
     private AdvanceEdit start() {
-        CutActivity.resultBitmap = Gestures.picture(200, 200, Color.RED);
+        CutActivity.resultBitmap = Inputs.picture(200, 200, Color.RED);
         return Robolectric.buildActivity(AdvanceEdit.class).setup().get();
     }
 
     @Test
     public void erasedStrokeIsTransparentWhenDone() {
         AdvanceEdit activity = start();
-        Gestures.drag(activity.findViewById(R.id.view), 20, 100, 180, 100);
+        Inputs.drag(activity.findViewById(R.id.view), 20, 100, 180, 100);
         activity.findViewById(R.id.done).performClick();
         assertEquals(0, Color.alpha(CutActivity.resultBitmap.getPixel(100, 100)));
         assertEquals(Color.RED, CutActivity.resultBitmap.getPixel(100, 20));
@@ -42,7 +42,7 @@ public class AdvanceEditTest {
     public void undoTakesTheLastStrokeBackAndRedoBringsItBack() {
         AdvanceEdit activity = start();
         Second view = (Second) activity.findViewById(R.id.view);
-        Gestures.drag(view, 20, 100, 180, 100);
+        Inputs.drag(view, 20, 100, 180, 100);
         Path stroke = view.paths.get(0);
         activity.findViewById(R.id.undo).performClick();
         assertTrue(view.paths.isEmpty());
@@ -60,14 +60,14 @@ public class AdvanceEditTest {
 
         activity.findViewById(R.id.zoom).performClick();
         assertEquals(View.GONE, seek.getVisibility());
-        Gestures.drag(view, 50, 50, 80, 70);
+        Inputs.drag(view, 50, 50, 80, 70);
         assertEquals(30, view.getTranslationX(), 0.01);
         assertEquals(20, view.getTranslationY(), 0.01);
         assertTrue(((Second) view).paths.isEmpty());
 
         activity.findViewById(R.id.brushsize).performClick();
         assertEquals(View.VISIBLE, seek.getVisibility());
-        Gestures.drag(view, 20, 100, 180, 100);
+        Inputs.drag(view, 20, 100, 180, 100);
         assertEquals(1, ((Second) view).paths.size());
     }
 
@@ -75,7 +75,7 @@ public class AdvanceEditTest {
     public void sizeBarAtZeroBakesTheStrokesAndEndsAtWidthTwo() {
         AdvanceEdit activity = start();
         Second view = (Second) activity.findViewById(R.id.view);
-        Gestures.drag(view, 20, 100, 180, 100);
+        Inputs.drag(view, 20, 100, 180, 100);
         ((SeekBar) activity.findViewById(R.id.seek)).setProgress(0);
         assertEquals(2, view.strokePaint.getStrokeWidth(), 0);
         assertEquals(2, ((SeekBar) activity.findViewById(R.id.seek)).getProgress());

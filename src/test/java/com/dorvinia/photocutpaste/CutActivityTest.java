@@ -19,12 +19,12 @@ import org.robolectric.shadows.ShadowToast;
 public class CutActivityTest {
     @Test
     public void cutKeepsOnlyTheOutlinedPartThenResetClearsTheOutline() {
-        MainActivity.cutBitmap = Gestures.picture(200, 200, Color.RED);
+        MainActivity.cutBitmap = Inputs.picture(200, 200, Color.RED);
         CutActivity activity = Robolectric.buildActivity(CutActivity.class).setup().get();
         View brushLayout = activity.findViewById(R.id.brel);
         assertEquals(View.INVISIBLE, brushLayout.getVisibility());
 
-        Gestures.drag(activity.findViewById(R.id.view), 100, 100, 180, 100, 180, 180, 100, 180);
+        Inputs.drag(activity.findViewById(R.id.view), 100, 100, 180, 100, 180, 180, 100, 180);
         assertEquals(View.VISIBLE, brushLayout.getVisibility());
         activity.findViewById(R.id.adedit).performClick();
         assertEquals(Color.RED, CutActivity.resultBitmap.getPixel(140, 140));

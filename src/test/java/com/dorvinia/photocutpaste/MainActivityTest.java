@@ -45,7 +45,7 @@ public class MainActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Gestures.picture(900, 1200, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Inputs.picture(900, 1200, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri uri = Uri.parse("content://photos/1");
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));

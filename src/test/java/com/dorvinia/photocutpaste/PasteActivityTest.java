@@ -17,15 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 public class PasteActivityTest {
     @Test
     public void showsTheCutOutOverThePhotoAndADragMovesIt() {
-        MainActivity.cutBitmap = Gestures.picture(200, 200, Color.BLUE);
-        CutActivity.resultBitmap = Gestures.picture(200, 200, Color.RED);
+        MainActivity.cutBitmap = Inputs.picture(200, 200, Color.BLUE);
+        CutActivity.resultBitmap = Inputs.picture(200, 200, Color.RED);
         PasteActivity activity = Robolectric.buildActivity(PasteActivity.class).setup().get();
         ImageView photo = (ImageView) activity.findViewById(R.id.photo);
         ImageView piece = (ImageView) activity.findViewById(R.id.piece);
         assertSame(MainActivity.cutBitmap, ((BitmapDrawable) photo.getDrawable()).getBitmap());
         assertSame(CutActivity.resultBitmap, ((BitmapDrawable) piece.getDrawable()).getBitmap());
 
-        Gestures.drag(piece, 10, 10, 40, 30);
+        Inputs.drag(piece, 10, 10, 40, 30);
         assertEquals(30, piece.getTranslationX(), 0.01);
         assertEquals(20, piece.getTranslationY(), 0.01);
 

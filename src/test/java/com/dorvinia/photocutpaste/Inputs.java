@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class Gestures {
+/** What the tests hand the app: a finger's drag and a solid picture. */
+final class Inputs {
     /** One finger down at the first x, y pair, moved through the others and lifted at the last. */
     static void drag(View view, float... xy) {
         for (int i = 0; i < xy.length; i += 2) {
