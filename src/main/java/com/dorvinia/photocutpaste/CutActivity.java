@@ -35,9 +35,9 @@ public class CutActivity extends Activity {
     Typeface typeface;
     TextView instructionText;
     /**
-     * Static, so it holds the layout of the most recently created instance.
+     * Shown by SomeView, through its context, once the outline is drawn.
      */
-    static LinearLayout brushLayout;
+    LinearLayout brushLayout;
     AdView adView;
     static Bitmap resultBitmap;
     private boolean isNetworkConnected() {

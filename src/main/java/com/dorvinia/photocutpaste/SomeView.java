@@ -44,7 +44,7 @@ public class SomeView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         points.add(new PointF(event.getX(), event.getY()));
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            CutActivity.brushLayout.setVisibility(View.VISIBLE);
+            ((CutActivity) getContext()).brushLayout.setVisibility(View.VISIBLE);
         }
         invalidate();
         return true;
