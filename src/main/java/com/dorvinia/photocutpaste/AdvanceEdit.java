@@ -174,7 +174,7 @@ public class AdvanceEdit extends Activity {
                 if (progress == 0) {
                     brushSizeSeekBar.setProgress(2);
                     // Replaces sourceBitmap with the view's drawing cache, which still holds the
-                    // strokes at their old width, then clears those paths and sets the new width.
+                    // strokes at their old width, then sets the new width and clears those paths.
                     // The cache is read between enabling and disabling it, because disabling it
                     // releases the cache.
                     drawView.setDrawingCacheEnabled(true);
