@@ -81,8 +81,6 @@ public class AdvanceEdit extends Activity {
         brushSizeSeekBar.setMax(80);
         brushSizeSeekBar.setProgress(30);
 
-        RelativeLayout rel = (RelativeLayout) findViewById(R.id.rel);
-
         // If CutActivity left no bitmap, getWidth throws, the catch shows the error and the
         // activity finishes.
         bitmap = CutActivity.resultBitmap;
