@@ -81,7 +81,7 @@ public class CutActivity extends Activity {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_msg), Toast.LENGTH_LONG).show();
             finish();
         }
-        Toast.makeText(getApplicationContext(),getResources().getString(R.string.msg).toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(getApplicationContext(),getResources().getString(R.string.msg), Toast.LENGTH_LONG).show();
 
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
