@@ -56,7 +56,7 @@ public class AdvanceEdit extends Activity {
         setContentView(R.layout.activity_advanceedit);
 
         // Look up the AdView as a resource and load a request.
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // The ad request is sent whether or not there is a connection; being offline only hides
@@ -65,16 +65,16 @@ public class AdvanceEdit extends Activity {
            adView.setVisibility(View.GONE);
          }
 
-        drawView = (Second) findViewById(R.id.view);
-        doneButton = (Button) findViewById(R.id.done);
-        zoomButton = (Button) findViewById(R.id.zoom);
-        undoButton = (Button) findViewById(R.id.undo);
-        redoButton = (Button) findViewById(R.id.redo);
-        brushSizeButton = (Button) findViewById(R.id.brushsize);
-        adEditLabel = (TextView) findViewById(R.id.adedit);
+        drawView = findViewById(R.id.view);
+        doneButton = findViewById(R.id.done);
+        zoomButton = findViewById(R.id.zoom);
+        undoButton = findViewById(R.id.undo);
+        redoButton = findViewById(R.id.redo);
+        brushSizeButton = findViewById(R.id.brushsize);
+        adEditLabel = findViewById(R.id.adedit);
         typeface = Typeface.createFromAsset(getAssets(), "Attic.ttf");
         adEditLabel.setTypeface(typeface);
-        brushSizeSeekBar = (SeekBar) findViewById(R.id.seek);
+        brushSizeSeekBar = findViewById(R.id.seek);
 
         // Brush width range is 0 to 80, starting at 30. Progress 0 is bumped to 2 below, so the
         // stroke width is never 0.

@@ -55,17 +55,17 @@ public class CutActivity extends Activity {
         setContentView(R.layout.activity_cut);
 
         // Look up the AdView as a resource and load a request.
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         if(!isNetworkConnected()){
             adView.setVisibility(View.GONE);
         }
-        drawView = (SomeView) findViewById(R.id.view);
-        adEditButton = (Button) findViewById(R.id.adedit);
-        resetButton = (Button) findViewById(R.id.reset);
-        instructionText = (TextView) findViewById(R.id.drawcut);
-        brushLayout = (LinearLayout) findViewById(R.id.brel);
+        drawView = findViewById(R.id.view);
+        adEditButton = findViewById(R.id.adedit);
+        resetButton = findViewById(R.id.reset);
+        instructionText = findViewById(R.id.drawcut);
+        brushLayout = findViewById(R.id.brel);
         brushLayout.setVisibility(View.INVISIBLE);
 
         typeface = Typeface.createFromAsset(getAssets(), "Attic.ttf");

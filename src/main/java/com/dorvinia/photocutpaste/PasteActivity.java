@@ -16,9 +16,9 @@ public class PasteActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paste);
 
-        photoView = (ImageView) findViewById(R.id.photo);
+        photoView = findViewById(R.id.photo);
         photoView.setImageBitmap(MainActivity.cutBitmap);
-        pieceView = (ImageView) findViewById(R.id.piece);
+        pieceView = findViewById(R.id.piece);
         pieceView.setImageBitmap(CutActivity.resultBitmap);
         pieceView.setOnTouchListener(new ImageTouchListener());
     }

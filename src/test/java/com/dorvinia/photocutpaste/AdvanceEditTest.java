@@ -41,7 +41,7 @@ public class AdvanceEditTest {
     @Test
     public void undoTakesTheLastStrokeBackAndRedoBringsItBack() {
         AdvanceEdit activity = start();
-        Second view = (Second) activity.findViewById(R.id.view);
+        Second view = activity.findViewById(R.id.view);
         Inputs.drag(view, 20, 100, 180, 100);
         Path stroke = view.paths.get(0);
         activity.findViewById(R.id.undo).performClick();
@@ -74,7 +74,7 @@ public class AdvanceEditTest {
     @Test
     public void sizeBarAtZeroBakesTheStrokesAndEndsAtWidthTwo() {
         AdvanceEdit activity = start();
-        Second view = (Second) activity.findViewById(R.id.view);
+        Second view = activity.findViewById(R.id.view);
         Inputs.drag(view, 20, 100, 180, 100);
         ((SeekBar) activity.findViewById(R.id.seek)).setProgress(0);
         assertEquals(2, view.strokePaint.getStrokeWidth(), 0);

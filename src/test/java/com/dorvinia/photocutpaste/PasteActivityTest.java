@@ -20,8 +20,8 @@ public class PasteActivityTest {
         MainActivity.cutBitmap = Inputs.picture(200, 200, Color.BLUE);
         CutActivity.resultBitmap = Inputs.picture(200, 200, Color.RED);
         PasteActivity activity = Robolectric.buildActivity(PasteActivity.class).setup().get();
-        ImageView photo = (ImageView) activity.findViewById(R.id.photo);
-        ImageView piece = (ImageView) activity.findViewById(R.id.piece);
+        ImageView photo = activity.findViewById(R.id.photo);
+        ImageView piece = activity.findViewById(R.id.piece);
         assertSame(MainActivity.cutBitmap, ((BitmapDrawable) photo.getDrawable()).getBitmap());
         assertSame(CutActivity.resultBitmap, ((BitmapDrawable) piece.getDrawable()).getBitmap());
 
