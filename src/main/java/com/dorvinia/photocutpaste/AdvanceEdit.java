@@ -27,7 +27,7 @@ public class AdvanceEdit extends Activity {
     Button doneButton;
     Button zoomButton;
     Button undoButton, redoButton, brushSizeButton;
-    TextView adEditLabel;
+    TextView advanceEditLabel;
     Typeface typeface;
     Bitmap bitmap;
     /**
@@ -71,9 +71,9 @@ public class AdvanceEdit extends Activity {
         undoButton = findViewById(R.id.undo);
         redoButton = findViewById(R.id.redo);
         brushSizeButton = findViewById(R.id.brushsize);
-        adEditLabel = findViewById(R.id.adedit);
+        advanceEditLabel = findViewById(R.id.adedit);
         typeface = Typeface.createFromAsset(getAssets(), "Attic.ttf");
-        adEditLabel.setTypeface(typeface);
+        advanceEditLabel.setTypeface(typeface);
         brushSizeSeekBar = findViewById(R.id.seek);
 
         // Brush width range is 0 to 80, starting at 30. Progress 0 is bumped to 2 below, so the

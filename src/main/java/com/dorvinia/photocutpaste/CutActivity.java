@@ -30,7 +30,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class CutActivity extends Activity {
     SomeView drawView;
-    Button adEditButton;
+    Button advanceEditButton;
     Button resetButton;
     Typeface typeface;
     TextView instructionText;
@@ -62,7 +62,7 @@ public class CutActivity extends Activity {
             adView.setVisibility(View.GONE);
         }
         drawView = findViewById(R.id.view);
-        adEditButton = findViewById(R.id.adedit);
+        advanceEditButton = findViewById(R.id.adedit);
         resetButton = findViewById(R.id.reset);
         instructionText = findViewById(R.id.drawcut);
         brushLayout = findViewById(R.id.brel);
@@ -95,7 +95,7 @@ public class CutActivity extends Activity {
             }
         });
 
-        adEditButton.setOnClickListener(new View.OnClickListener() {
+        advanceEditButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
