@@ -31,10 +31,10 @@ public class AdvanceEdit extends Activity {
     Typeface typeface;
     Bitmap bitmap;
     /**
-     * Inverted flags: true means the mode is off and the next click turns it on. Both start true
+     * True while its mode is off, so the next click turns it on. Both start true
      * and are never set to null, so unboxing them in the listeners cannot throw.
      */
-    Boolean zoomMode = true, brushMode = true;
+    Boolean zoomOff = true, brushSizeOff = true;
     SeekBar brushSizeSeekBar;
     AdView adView;
 
@@ -99,17 +99,17 @@ public class AdvanceEdit extends Activity {
             public void onClick(View v) {
 
                 // Zoom and the brush size bar are exclusive. Turning zoom on hides the bar and
-                // resets brushMode so the next brush click opens it again.
-                if (zoomMode) {
+                // resets brushSizeOff so the next brush click opens it again.
+                if (zoomOff) {
                     drawView.setOnTouchListener(new ImageTouchListener());
-                    zoomMode = false;
+                    zoomOff = false;
                     zoomButton.setBackgroundResource(R.drawable.zoom1);
                     brushSizeSeekBar.setVisibility(View.GONE);
-                    brushMode = true;
+                    brushSizeOff = true;
                     brushSizeButton.setBackgroundResource(R.drawable.brush);
                 } else {
                     drawView.setOnTouchListener(null);
-                    zoomMode = true;
+                    zoomOff = true;
                     zoomButton.setBackgroundResource(R.drawable.zoom);
                 }
             }
@@ -136,17 +136,17 @@ public class AdvanceEdit extends Activity {
         brushSizeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (brushMode) {
+                if (brushSizeOff) {
                     brushSizeSeekBar.setVisibility(View.VISIBLE);
-                    brushMode = false;
+                    brushSizeOff = false;
                     brushSizeButton.setBackgroundResource(R.drawable.brush1);
                     // Opening the size bar removes the touch listener, which also ends zoom.
                     drawView.setOnTouchListener(null);
-                    zoomMode = true;
+                    zoomOff = true;
                     zoomButton.setBackgroundResource(R.drawable.zoom);
                 } else {
                     brushSizeSeekBar.setVisibility(View.GONE);
-                    brushMode = true;
+                    brushSizeOff = true;
                     brushSizeButton.setBackgroundResource(R.drawable.brush);
                 }
             }
